@@ -2,7 +2,6 @@ package com.tormeria.paintplus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,20 +27,24 @@ public class DrawingActivityTest extends AppDriver {
 		assertEquals(View.GONE, row.getVisibility());
 	}
 
+	/** Starts the main screen once more in this process; true when it asks for a rating. */
+	static boolean startAsksForRating() {
+		Robolectric.buildActivity(DrawingActivity.class).setup();
+		return dialog() != null && dialog().isShowing() && "Notification".equals(shadowOf(dialog()).getTitle());
+	}
+
 	@Test
 	public void ratingPromptFromTheThirdStartUntilRated() throws Exception {
 		Field counter = DrawingActivity.class.getDeclaredField("rate_counter");
 		counter.setAccessible(true);
 		counter.setInt(null, 0);
-		Robolectric.buildActivity(DrawingActivity.class).setup();
-		Robolectric.buildActivity(DrawingActivity.class).setup();
-		assertNull(dialog());
-		Robolectric.buildActivity(DrawingActivity.class).setup();
-		assertEquals("Notification", shadowOf(dialog()).getTitle());
+		assertFalse(startAsksForRating() || startAsksForRating());
+		assertTrue(startAsksForRating());
+		press(DialogInterface.BUTTON_NEUTRAL); // "Remind me later" counts three starts anew
+		assertFalse(startAsksForRating() || startAsksForRating());
+		assertTrue(startAsksForRating());
 		press(DialogInterface.BUTTON_NEGATIVE); // "No,Thanks" stores "Rated"
-		dialog().dismiss();
-		Robolectric.buildActivity(DrawingActivity.class).setup();
-		assertFalse(dialog().isShowing());
+		assertFalse(startAsksForRating());
 	}
 
 	@Test
