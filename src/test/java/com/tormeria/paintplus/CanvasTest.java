@@ -85,7 +85,9 @@ public class CanvasTest extends AppDriver {
 		drag(20, 100, 200, 100);
 		click(R.id.btn_erase);
 		EraserDialog eraser = open(EraserDialog.class);
-		((SeekBar) eraser.findViewById(R.id.eraser_slider)).setProgress(30);
+		SeekBar slider = (SeekBar) eraser.findViewById(R.id.eraser_slider);
+		assertTrue(slider.getWidth() > eraser.getResources().getDisplayMetrics().widthPixels / 2);
+		slider.setProgress(30);
 		eraser.btn_set.performClick();
 		returnToCanvas();
 		drag(100, 50, 100, 150);
