@@ -54,6 +54,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class DrawingActivity extends Activity implements View.OnClickListener
@@ -185,9 +186,8 @@ public class DrawingActivity extends Activity implements View.OnClickListener
 		bitmapEmoticonsY.clear();
 		Share.filter_normal=true;
 		Share.random_color=true;
-		// The emboss filter is a single instance kept in a field. Because it is compared by
-		// reference, each pass through the emboss branch below switches it on if it is off and off
-		// if it is on.
+		// The emboss branches below make a fresh filter each pass, as the blur ones do, so the
+		// reference check always sets it.
 		mEmboss = new EmbossMaskFilter(new float[] { 1, 1, 1 }, 0.4f, 6, 3.5f);
 		
 		// Create action list        
@@ -418,6 +418,7 @@ public class DrawingActivity extends Activity implements View.OnClickListener
 			}
 			else if(Share.filter_emboss)
 			{					
+					mEmboss = new EmbossMaskFilter(new float[] { 1, 1, 1 }, 0.4f, 6, 3.5f);
 					if (DrawView.mPaint.getMaskFilter() != mEmboss) 
 					{
 						DrawView.mPaint.setMaskFilter(mEmboss);
@@ -611,6 +612,7 @@ public class DrawingActivity extends Activity implements View.OnClickListener
 			}
 			else if(Share.filter_emboss)
 			{					
+					mEmboss = new EmbossMaskFilter(new float[] { 1, 1, 1 }, 0.4f, 6, 3.5f);
 					if (DrawView.mPaint.getMaskFilter() != mEmboss) {
 						DrawView.mPaint.setMaskFilter(mEmboss);
 					} 
@@ -731,7 +733,9 @@ public class DrawingActivity extends Activity implements View.OnClickListener
 
 							// decodeStream returns null for data it cannot decode. That case shows
 							// the toast instead of scaling.
-							drawView.bit_g = BitmapFactory.decodeStream(getContentResolver().openInputStream(targetUri));
+							InputStream in = getContentResolver().openInputStream(targetUri);
+							drawView.bit_g = BitmapFactory.decodeStream(in);
+							in.close();
 							if(drawView.bit_g!=null)
 							{
 								// The image is stretched to exactly the display size, so its
@@ -745,7 +749,7 @@ public class DrawingActivity extends Activity implements View.OnClickListener
 								Toast.makeText(this, "Bitmap Error,Please pick another image to continue", Toast.LENGTH_SHORT).show();
 							}
 						} 
-				  	    catch (FileNotFoundException e) 
+				  	    catch (IOException e) 
 				  	    	{
 							e.printStackTrace();
 				  	    	}
@@ -1125,13 +1129,13 @@ public class DrawingActivity extends Activity implements View.OnClickListener
 				{
 					String text = textS.getText().toString().trim();
 					String textSize = textSiz.getText().toString().trim();
-					// Empty text, or a size that is empty or exactly "0", is rejected with a
-					// toast, and the dialog still closes. Only valid input switches to text mode
+					// Empty text, or a size that is empty, exactly "0" or too long for an int, is
+					// rejected with a toast, and the dialog still closes. Only valid input switches to text mode
 					// and stores the size and text.
 					if (text.equals("")) 
 					{
 						Toast.makeText(DrawingActivity.this, "Please insert text", Toast.LENGTH_SHORT).show();
-					} else if (textSize.equals("") || textSize.equalsIgnoreCase("0")) 
+					} else if (textSize.equals("") || textSize.equalsIgnoreCase("0") || textSize.length() > 9) 
 					{
 						Toast.makeText(DrawingActivity.this, "Please insert valid text size", Toast.LENGTH_SHORT).show();
 					} else 

@@ -71,6 +71,9 @@ public class CanvasTest extends AppDriver {
 		brush.btn_cancel.performClick();
 		assertEquals(9, Share.fingerStroke);
 		returnToCanvas();
+		assertTrue("emboss stays on", DrawView.mPaint.getMaskFilter() instanceof EmbossMaskFilter);
+		click(R.id.btn_fingerpaint);
+		assertTrue(DrawView.mPaint.getMaskFilter() instanceof EmbossMaskFilter);
 		brush = openBrush();
 		((SeekBar) brush.findViewById(R.id.slider)).setProgress(60);
 		brush.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
