@@ -176,7 +176,7 @@ public class DrawingActivity extends Activity implements View.OnClickListener
 		// These are static fields, so they outlive the activity inside the process. They are reset
 		// here so that a recreated activity starts in freehand mode with no text, no emoticons and
 		// the normal filter.
-		ShapeObject_to_be_created=1;
+		ShapeObject_to_be_created=ShapeFreehand;
 		myText=false;
 		rot=false;
 		rotation=false;
@@ -926,7 +926,7 @@ public class DrawingActivity extends Activity implements View.OnClickListener
 		
 			AlertDialog.Builder alert = new AlertDialog.Builder(this);
 			LinearLayout lila1 = new LinearLayout(this);
-			lila1.setOrientation(1);
+			lila1.setOrientation(LinearLayout.VERTICAL);
 		
 			EditText textS = new EditText(this);
 			textS.setSingleLine(true);

@@ -56,10 +56,10 @@ public class EraserDialog extends Activity implements SeekBar.OnSeekBarChangeLis
 	public void onClick(View v) {
 		
 		if(v==btn_set){
-			// finish() does not return, so the lines below still run: mode 2 is selected and the
-			// vertical popup is hidden.
+			// finish() only asks for the screen to close, so the lines below still run: erase mode is
+			// selected and the vertical popup is hidden.
 			finish();
-			DrawingActivity.ShapeObject_to_be_created = 2;
+			DrawingActivity.ShapeObject_to_be_created = DrawingActivity.ShapeErase;
 			DrawingActivity.popup_visible=false;
 			DrawingActivity.vertical_popup.setVisibility(View.GONE);
 			Toast.makeText(getApplicationContext(), "Eraser mode activated", Toast.LENGTH_SHORT).show();

@@ -74,8 +74,8 @@ public class GridViewEmotions extends Activity {
 		        public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		        	
 		        	
-		        	// Mode 4 lets the user place the chosen emoticon by touch.
-		        	DrawingActivity.ShapeObject_to_be_created = 4;
+		        	// ShapeEmotion lets the user place the chosen emoticon by touch.
+		        	DrawingActivity.ShapeObject_to_be_created = DrawingActivity.ShapeEmotion;
 		        	Toast.makeText(GridViewEmotions.this, "Touch to move "+names[position]+" emoticon", Toast.LENGTH_SHORT).show();
 		        	
 		        	// A new bitmap is decoded on every pick, even if the same icon was chosen
@@ -83,7 +83,7 @@ public class GridViewEmotions extends Activity {
 		        	Share.emotionBm = BitmapFactory.decodeResource(getResources(), mEmoticonsIds[position]);
 		         	Share.emotion=true;
 		         	
-		         	DrawingActivity.ShapeObject_to_be_created = 4;
+		         	DrawingActivity.ShapeObject_to_be_created = DrawingActivity.ShapeEmotion;
 		         	
 		         	// The three lists are appended together so that index i in each describes the
 		         	// same emoticon. Adding to one alone would misalign them.

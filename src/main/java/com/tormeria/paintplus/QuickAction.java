@@ -1,6 +1,7 @@
 package com.tormeria.paintplus;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ public class QuickAction implements PopupWindow.OnDismissListener {
 		mWindow = new PopupWindow(mTrack, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		// A background lets a touch outside the popup close it.
-		mWindow.setBackgroundDrawable(new ColorDrawable(0));
+		mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		mWindow.setOutsideTouchable(true);
 		mWindow.setOnDismissListener(this);
 	}

@@ -41,7 +41,7 @@ public class ColorPickerActivity extends Activity implements
 			color = state.mColor;
 		} else {
 
-			color = mIntent.getIntExtra(FlashlightIntents.EXTRA_COLOR, 0xff000000);
+			color = mIntent.getIntExtra(FlashlightIntents.EXTRA_COLOR, Color.BLACK);
 		}
 
 		mColorCircle = (ColorCircle) findViewById(R.id.colorcircle);
@@ -52,11 +52,11 @@ public class ColorPickerActivity extends Activity implements
 		mSaturation.setOnColorChangedListener(this);
 		// Saturation runs from the current color to black, while value runs from white to the
 		// current color.
-		mSaturation.setColors(color, 0xff000000);
+		mSaturation.setColors(color, Color.BLACK);
 
 		mValue = (ColorSlider) findViewById(R.id.value);
 		mValue.setOnColorChangedListener(this);
-		mValue.setColors(0xffffffff, color);
+		mValue.setColors(Color.WHITE, color);
 		
 		
 	}
@@ -84,11 +84,11 @@ public class ColorPickerActivity extends Activity implements
 
 	public void onColorChanged(View view, int color) {
 		if (view == mColorCircle) {
-			mValue.setColors(0xffffffff, color);
-			mSaturation.setColors(color, 0xff000000);
+			mValue.setColors(Color.WHITE, color);
+			mSaturation.setColors(color, Color.BLACK);
 		} else if (view == mSaturation) {
 			mColorCircle.setColor(color);
-			mValue.setColors(0xffffffff, color);
+			mValue.setColors(Color.WHITE, color);
 		} else if (view == mValue) {
 			mColorCircle.setColor(color);
 		}
