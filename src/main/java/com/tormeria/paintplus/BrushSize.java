@@ -63,7 +63,7 @@ public class BrushSize extends Activity implements SeekBar.OnSeekBarChangeListen
         mEmboss = new EmbossMaskFilter(new float[] { 1, 1, 1 }, 0.4f, 6, 3.5f);
 
         // There is no else branch, so when the flag is false the box keeps its layout default.
-        if(com.tormeria.paintplus.extra.Share.random_color){
+        if(Share.random_color){
         	cb_random_color.setChecked(true);
         }
         

@@ -195,11 +195,11 @@ public class DrawingActivity extends Activity implements View.OnClickListener
 			
 	        ActionItem emoItem 	= new ActionItem(ID_EMO, "EMOTICON", getResources().getDrawable(R.drawable.emoticons));
 	        ActionItem galleryItem 	= new ActionItem(ID_IMAGE, "IMAGE", getResources().getDrawable(R.drawable.gallery));
-	        ActionItem imageItem 	= new ActionItem(ID_FRAME, "FRAME", getResources().getDrawable(R.drawable.frames));
+	        ActionItem frameItem 	= new ActionItem(ID_FRAME, "FRAME", getResources().getDrawable(R.drawable.frames));
 	        
 	        mQuickAction.addActionItem(emoItem);
 	        mQuickAction.addActionItem(galleryItem);
-	        mQuickAction.addActionItem(imageItem);
+	        mQuickAction.addActionItem(frameItem);
 	        
 	        //setup the action item click listener
 	        mQuickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
@@ -207,8 +207,6 @@ public class DrawingActivity extends Activity implements View.OnClickListener
 				public void onItemClick(QuickAction 
 						source, int pos, int actionId) {
 					
-					
-					source.getActionItem(pos);
 					
 					//here we can filter which action item was clicked with pos or actionId parameter
 					if (actionId == ID_EMO) {
@@ -296,7 +294,7 @@ public class DrawingActivity extends Activity implements View.OnClickListener
 					} 
 				catch (IOException e) 
 					{
-					Log.e("Panel", "IOEception", e);
+					Log.e("Panel", "IOException", e);
 					}
 			}
 		}
@@ -311,7 +309,7 @@ public class DrawingActivity extends Activity implements View.OnClickListener
 		 * Field initializers run when the activity is constructed, before onCreate. The folder
 		 * path is therefore fixed from then on.
 		 */
-		private String mScreenshotPath = android.os.Environment.getExternalStorageDirectory() + "/Paint Plus";
+		private String mScreenshotPath = Environment.getExternalStorageDirectory() + "/Paint Plus";
 
 	
 	@Override
@@ -519,8 +517,8 @@ public class DrawingActivity extends Activity implements View.OnClickListener
 		}
 		else if (v == btn_MyGallery) 
 		{
-			Intent gridE = new Intent(DrawingActivity.this,GridViewMyImages.class);
-			startActivity(gridE);
+			Intent gridM = new Intent(DrawingActivity.this,GridViewMyImages.class);
+			startActivity(gridM);
 		}
 		
 		else if (v == btn_text) 

@@ -55,10 +55,6 @@ public class QuickAction implements PopupWindow.OnDismissListener {
 		mTrack.addView(container);
 	}
 
-	public ActionItem getActionItem(int index) {
-		return actionItems.get(index);
-	}
-
 	public void setOnActionItemClickListener(OnActionItemClickListener listener) {
 		mItemClickListener = listener;
 	}

@@ -63,9 +63,9 @@ public class ColorPickerActivity extends Activity implements
 
 	@Override
 	public Object onRetainNonConfigurationInstance() {
-		final ColorPickerState mrestartcolor = new ColorPickerState();
-		mrestartcolor.mColor = mColorCircle.getColor();
-		return mrestartcolor;
+		final ColorPickerState state = new ColorPickerState();
+		state.mColor = mColorCircle.getColor();
+		return state;
 	}
 
 	class ColorPickerState {

@@ -16,7 +16,7 @@ public class Share
 
    public static String myText="";
 
-    public static int size=50; //size of te Emotion
+    public static int size=50; //size of the text
 
     public static int fingerStroke=9;
     public static int fingerStroke_eraser=9;
